@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's Command.
+package org.bukkit.command;
+
+@lombok.Value
+public class Command {
+
+	String name;
+
+}

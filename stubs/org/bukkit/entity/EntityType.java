@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's EntityType.
+package org.bukkit.entity;
+
+public enum EntityType {
+
+	PLAYER, ARROW, TRIDENT, SPECTRAL_ARROW
+
+}
