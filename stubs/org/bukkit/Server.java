@@ -1,8 +1,10 @@
-// Stand-in for a Minecraft server.
+// Stand-in for a Minecraft server; main loads the plugin and plays an example.
 package org.bukkit;
 
+import java.io.*;
 import java.lang.reflect.*;
 import java.util.*;
+import org.bspfsystems.yamlconfiguration.file.YamlConfiguration;
 import org.bukkit.command.*;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.*;
@@ -44,6 +46,23 @@ public class Server {
 		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, victim);
 		callEvent(event);
 		System.out.println(damager.getName() + " hits " + victim.getName() + (event.isCancelled() ? " in vain" : ""));
+	}
+
+	public static void main(String[] args) throws Exception {
+		JavaPlugin plugin = (JavaPlugin) Class.forName(YamlConfiguration.loadConfiguration(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml"))).getString("main")).getConstructor().newInstance();
+		plugin.onEnable();
+		Server server = Bukkit.getServer();
+		CommandSender alex = server.join("Alex", "pvptoggle.toggle");
+		CommandSender sam = server.join("Sam", "pvptoggle.reload");
+		String[] none = {};
+		server.hit(sam, alex);
+		plugin.onCommand(alex, new Command("pvp"), "pvp", none);
+		server.hit(sam, alex);
+		server.hit(alex, sam);
+		server.hit(new CommandSender("Arrow", EntityType.ARROW), alex);
+		plugin.onCommand(alex, new Command("pvp"), "pvp", none);
+		plugin.onCommand(sam, new Command("pvp"), "pvp", none);
+		plugin.onCommand(sam, new Command("pvpreload"), "pvpreload", none);
 	}
 
 }
