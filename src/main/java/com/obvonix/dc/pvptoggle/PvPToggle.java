@@ -70,7 +70,7 @@ public class PvPToggle extends JavaPlugin implements Listener {
 	ArrayList<String> cooldowns = new ArrayList<String>();
 	
 	// cooldown length in server ticks (20 ticks per second)
-	int time = (this.getConfig().getInt("cooldownSeconds") * 20);
+	int cooldownTicks = (this.getConfig().getInt("cooldownSeconds") * 20);
 	int timeLeft;
 	
 	@Override
@@ -94,7 +94,7 @@ public class PvPToggle extends JavaPlugin implements Listener {
 						}
 						
 						cooldowns.add(sender.getName());
-						startCooldown(time);
+						startCooldown(cooldownTicks);
 						
 						new BukkitRunnable() {
 							@Override
@@ -102,7 +102,7 @@ public class PvPToggle extends JavaPlugin implements Listener {
 								cooldowns.remove(sender.getName());
 								sender.sendMessage(ChatColor.RED + "PvP can be toggled again!");
 							}
-						}.runTaskLater(this, time);
+						}.runTaskLater(this, cooldownTicks);
 					}
 									
 				} else {
@@ -125,8 +125,8 @@ public class PvPToggle extends JavaPlugin implements Listener {
 		return true;
 	}
 	
-	public void startCooldown(int time) {
-		timeLeft = time;
+	public void startCooldown(int cooldownTicks) {
+		timeLeft = cooldownTicks;
 		timeLeft--;
 	}
 	
